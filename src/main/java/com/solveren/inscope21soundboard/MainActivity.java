@@ -30,8 +30,7 @@ public class MainActivity extends ActionBarActivity {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_main, menu);
         // This unprepared player reports isPlaying() as false, so the first tap always passes the
-        // check in playSound. Listeners are set only after this line, so mp is never null when a
-        // click arrives.
+        // check in playSound.
         mp = new MediaPlayer();
         btnHessIsJa = (Button) findViewById(R.id.btnHessIsja);
         btnHessIsJa.setOnClickListener(new View.OnClickListener() {
@@ -147,13 +146,14 @@ public class MainActivity extends ActionBarActivity {
      */
     private void playSound(int resource){
         try{
-            if(!mp.isPlaying()) {
+            if(mp == null || !mp.isPlaying()) {
                 Uri path = Uri.parse("android.resource://" + getPackageName() + "/" + resource);
-                // Each accepted tap swaps mp for a new player bound to the chosen clip, so the
-                // next isPlaying() check tests that clip.
+                // Each accepted tap releases the idle player and swaps mp for a new one bound to
+                // the chosen clip, so the next isPlaying() check tests that clip.
+                if(mp != null) mp.release();
                 mp = MediaPlayer.create(MainActivity.this, path);
                 // MediaPlayer.create returns null when the clip can't be prepared; the exception
-                // from start() then lands in the catch below.
+                // from start() then lands in the catch below, and the next tap tries anew.
                 mp.start();
             }
         }

@@ -65,8 +65,10 @@ public class MainActivityTest {
         activity.findViewById(R.id.btnOhneHumor).performClick();
         assertEquals(clip(R.raw.fiat), shadowOf(activity.mp).getDataSource());
 
+        ShadowMediaPlayer fiat = shadowOf(activity.mp);
         letClipEnd();
         activity.findViewById(R.id.btnOhneHumor).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, fiat.getState());
         assertEquals(clip(R.raw.ohnehumor), shadowOf(activity.mp).getDataSource());
         assertTrue(activity.mp.isPlaying());
     }
@@ -76,5 +78,9 @@ public class MainActivityTest {
         MainActivity activity = open(false);
         activity.findViewById(R.id.btnFiat).performClick();
         assertEquals(1, ShadowLog.getLogsForTag("Player").size());
+
+        ShadowMediaPlayer.addMediaInfo(clip(R.raw.fiat), new ShadowMediaPlayer.MediaInfo(400, 0));
+        activity.findViewById(R.id.btnFiat).performClick();
+        assertTrue(activity.mp.isPlaying());
     }
 }
