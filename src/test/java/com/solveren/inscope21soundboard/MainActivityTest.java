@@ -63,9 +63,9 @@ public class MainActivityTest {
         MainActivity activity = open(true);
         activity.findViewById(R.id.btnFiat).performClick();
         activity.findViewById(R.id.btnOhneHumor).performClick();
-        assertEquals(clip(R.raw.fiat), shadowOf(activity.mp).getDataSource());
-
         ShadowMediaPlayer fiat = shadowOf(activity.mp);
+        assertEquals(clip(R.raw.fiat), fiat.getDataSource());
+
         letClipEnd();
         activity.findViewById(R.id.btnOhneHumor).performClick();
         assertEquals(ShadowMediaPlayer.State.END, fiat.getState());
