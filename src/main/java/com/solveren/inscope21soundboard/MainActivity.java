@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
 
 public class MainActivity extends ActionBarActivity {
 
-    Button btnHessIsJa, btnDeinErnst, btnFiat, btnGutenMorgen, btnJucktMichNicht, btnWarscheinlich, btnHabIchGesagt, btnNiggaha, btnAbgenommen, btnNoetigeEtwas, btnRuhigerMensch, btnJucktDenNicht, btnHumor;
+    Button btnHessIsJa, btnDeinErnst, btnFiat, btnGutenMorgen, btnJucktMichNicht, btnWarscheinlich, btnHabIchGesagt, btnNiggaha, btnAbgenommen, btnNoetigeEtwas, btnRuhigerMensch, btnJucktDenNicht, btnOhneHumor;
     MediaPlayer mp;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,8 +128,8 @@ public class MainActivity extends ActionBarActivity {
                 playSound(r);
             }
         });
-        btnHumor = (Button) findViewById(R.id.btnOhneHumor);
-        btnHumor.setOnClickListener(new View.OnClickListener() {
+        btnOhneHumor = (Button) findViewById(R.id.btnOhneHumor);
+        btnOhneHumor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int r = R.raw.ohnehumor;
