@@ -34,9 +34,13 @@ public class MainActivityTest {
                 Uri.parse("android.resource://com.solveren.inscope21soundboard/" + resource));
     }
 
+    private static void decodable(int resource) {
+        ShadowMediaPlayer.addMediaInfo(clip(resource), new ShadowMediaPlayer.MediaInfo(400, 0));
+    }
+
     private static MainActivity open(boolean decodable) {
         for (int i = 0; decodable && i < CLIPS.length; i++) {
-            ShadowMediaPlayer.addMediaInfo(clip(CLIPS[i]), new ShadowMediaPlayer.MediaInfo(400, 0));
+            decodable(CLIPS[i]);
         }
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
@@ -79,7 +83,7 @@ public class MainActivityTest {
         activity.findViewById(R.id.btnFiat).performClick();
         assertEquals(1, ShadowLog.getLogsForTag("Player").size());
 
-        ShadowMediaPlayer.addMediaInfo(clip(R.raw.fiat), new ShadowMediaPlayer.MediaInfo(400, 0));
+        decodable(R.raw.fiat);
         activity.findViewById(R.id.btnFiat).performClick();
         assertTrue(activity.mp.isPlaying());
     }
